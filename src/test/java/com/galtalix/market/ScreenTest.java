@@ -104,6 +104,16 @@ public class ScreenTest {
 			AdsScreen empty = Robolectric.buildActivity(AdsScreen.class).setup().get();
 			waitFor(() -> view(empty, "ads_error").getVisibility() == View.VISIBLE);
 		}
+
+		// A feed that can't be parsed is fetched once more, not over and over.
+		new File(ads, "moregames.xml").delete();
+		try (TestSupport.FeedServer server = new TestSupport.FeedServer(feedFolder("not a feed"))) {
+			AdsScreen broken = Robolectric.buildActivity(AdsScreen.class).setup().get();
+			waitFor(() -> view(broken, "ads_error").getVisibility() == View.VISIBLE
+					&& server.requests.stream().filter("/moregames.xml"::equals).count() == 2);
+			TestSupport.settle();
+			assertEquals(2, server.requests.stream().filter("/moregames.xml"::equals).count());
+		}
 	}
 
 	@Test

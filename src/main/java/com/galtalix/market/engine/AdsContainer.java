@@ -53,6 +53,8 @@ public class AdsContainer {
 						} else {
 							AdsContainer.this.listener.onNetworkError();
 						}
+						// Fires once, so a refetch after a failed parse only refreshes the cached file.
+						AFServerLib.getInstance().setMoregamesListener(null);
 					}
 				});
 				// Get Index XML
@@ -129,8 +131,8 @@ public class AdsContainer {
 			} catch (Exception ext) {
 				ext.printStackTrace();
 			}
-			// A failed parse still triggers a refetch through the returnList == null check in
-			// onPostExecute.
+			// A failed parse still triggers one refetch through the returnList == null check in
+			// onPostExecute; it replaces the cached file, which the next screen parses.
 			reloadOnFinish = false;
 			return null;
 		}

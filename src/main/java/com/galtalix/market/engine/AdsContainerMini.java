@@ -188,6 +188,7 @@ public class AdsContainerMini
 	        finally
 	        {
 	        	IOUtils.closeQuietly(os);
+	        	IOUtils.closeQuietly(is);
 	        }
         
 	        // Makes sure no partial file is left when the write did not finish.
