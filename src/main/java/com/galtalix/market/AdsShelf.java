@@ -329,22 +329,22 @@ public class AdsShelf
 		@Override
 		protected List<Ads> doInBackground(File... files)
 		{
-			List<Ads> resml = null;
+			List<Ads> games = null;
 
 			if (files != null && files.length > 0 && files[0].exists()) {
-				SaxFeedParser rssFeed = new SaxFeedParser(files[0]);
-				resml = rssFeed.parseShelf(activity.getPackageName());
+				SaxFeedParser parser = new SaxFeedParser(files[0]);
+				games = parser.parseShelf(activity.getPackageName());
 			}
 
-			return resml;
+			return games;
 		}
 
 		@Override
-		protected void onPostExecute(List<Ads> params)
+		protected void onPostExecute(List<Ads> games)
 		{
 			try
 			{
-				mThumbnailsAdapter = new ThumbnailsAdapterMini(bannerStore, activity, clickListener, params);
+				mThumbnailsAdapter = new ThumbnailsAdapterMini(bannerStore, activity, clickListener, games);
 				// refresh() must run first, because show() and open() act on the view and slider
 				// it creates.
 				refresh();
@@ -360,9 +360,9 @@ public class AdsShelf
 				ext.printStackTrace();
 			}
 			
-			// params == null tells the container that no local shelf was parsed.
+			// games == null tells the container that no local shelf was parsed.
 			if (bannerStore!=null)
-				adsContainerMini = new AdsContainerMini(bannerStore,params==null);
+				adsContainerMini = new AdsContainerMini(bannerStore,games==null);
 		}
 	}
 

@@ -38,19 +38,19 @@ public class Ads {
 	}
 
 	public Ads copy() {
-		Ads rce = new Ads();
-		rce.ean = ean;
-		rce.title = title;
-		rce.description = description;
-		rce.price = price;
-		rce.path_thumbnail = path_thumbnail;
-		rce.category = category;
-		rce.packageName = packageName;
-		rce.version = version;
+		Ads copy = new Ads();
+		copy.ean = ean;
+		copy.title = title;
+		copy.description = description;
+		copy.price = price;
+		copy.path_thumbnail = path_thumbnail;
+		copy.category = category;
+		copy.packageName = packageName;
+		copy.version = version;
 		for (String path : paths_screenshots) {
-			rce.addScreenShot(path);
+			copy.addScreenShot(path);
 		}
-		return rce;
+		return copy;
 	}
 	
 	/**

@@ -34,12 +34,12 @@ public class AdsContainer {
 		this.bannerStore = bannerStore;
 		
 		try {
-			File options = new File( AFServerLib.getInstance().getAdsDirectory() , "moregames.xml");
-			if (options.exists()) {
+			File moregamesFile = new File( AFServerLib.getInstance().getAdsDirectory() , "moregames.xml");
+			if (moregamesFile.exists()) {
 				// reload = true: after the cached file is parsed, a fresh index is requested
 				// again.
 				xmlParserTask = new XMLParserTask(true);
-				xmlParserTask.execute(new File[] { options });
+				xmlParserTask.execute(new File[] { moregamesFile });
 			} else {
 				AFServerLib.getInstance().setMoregamesListener(new ReceiveMoregamesListener() {
 					@Override
@@ -122,10 +122,10 @@ public class AdsContainer {
 		}
 
 		@Override
-		protected List<Ads> doInBackground(File... MoreGames) {
+		protected List<Ads> doInBackground(File... files) {
 			try {
-				if (MoreGames[0] != null && MoreGames[0].exists()) {
-					saxFeedParser = new SaxFeedParser(MoreGames[0]);
+				if (files[0] != null && files[0].exists()) {
+					saxFeedParser = new SaxFeedParser(files[0]);
 					return saxFeedParser.parse(packageName);
 				}
 			} catch (Exception ext) {

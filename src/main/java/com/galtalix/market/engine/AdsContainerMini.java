@@ -79,13 +79,13 @@ public class AdsContainerMini
 		@Override
 		protected List<Ads> doInBackground(File... files)
 		{
-			List<Ads> resml = null;
+			List<Ads> games = null;
 			try
 			{
 				if (files[0] != null && files[0].exists())
 				{
-					SaxFeedParser rssFeed = new SaxFeedParser(files[0]);
-					resml = rssFeed.parseShelf(null);
+					SaxFeedParser parser = new SaxFeedParser(files[0]);
+					games = parser.parseShelf(null);
 				}
 			}
 			catch (Exception ext)
@@ -93,16 +93,16 @@ public class AdsContainerMini
 				ext.printStackTrace();
 			}
 			
-			return resml;
+			return games;
 		}
 
 		@Override
-		protected void onPostExecute(List<Ads> params)
+		protected void onPostExecute(List<Ads> games)
 		{
 			// A failed or missing parse downloads no thumbnails.
-			if (params != null)
+			if (games != null)
 			{
-				loadTask = new ThumbnailsLoadTask(params);
+				loadTask = new ThumbnailsLoadTask(games);
 				loadTask.execute();
 			}
 		}
@@ -113,8 +113,8 @@ public class AdsContainerMini
 	{
 		final List<Ads> ads;
 		
-		public ThumbnailsLoadTask(List<Ads> params) {
-			ads = params;
+		public ThumbnailsLoadTask(List<Ads> games) {
+			ads = games;
 		}
 		
 		@Override
@@ -123,8 +123,8 @@ public class AdsContainerMini
 			{
 				// downloadBitmap catches its own errors, so one bad thumbnail does not stop the
 				// rest. A null entry ends the loop through the outer catch.
-				for (Ads mAds : ads) {
-					downloadBitmap(mAds.path_thumbnail);
+				for (Ads game : ads) {
+					downloadBitmap(game.path_thumbnail);
 				}
 			}
 			catch (Exception ext)
