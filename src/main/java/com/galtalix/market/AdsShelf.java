@@ -82,7 +82,7 @@ public class AdsShelf
 				// Parse XML with shelf
 				localXMLParserTask = new LocalXMLParserTask();
 				File file = new File(dir, "shelf.xml");
-				localXMLParserTask.execute(new File[]{file});
+				localXMLParserTask.execute(file);
 			}
 		}
 		catch (Exception ext)
@@ -117,7 +117,7 @@ public class AdsShelf
 				// Parse XML with shelf
 				localXMLParserTask = new LocalXMLParserTask();
 				File file = new File(dir, "shelf.xml");
-				localXMLParserTask.execute(new File[]{file});
+				localXMLParserTask.execute(file);
 			}
 		}
 		catch (Exception ext)

@@ -39,7 +39,7 @@ public class AdsContainer {
 				// reload = true: after the cached file is parsed, a fresh index is requested
 				// again.
 				xmlParserTask = new XMLParserTask(true);
-				xmlParserTask.execute(new File[] { moregamesFile });
+				xmlParserTask.execute(moregamesFile);
 			} else {
 				AFServerLib.getInstance().setMoregamesListener(new ReceiveMoregamesListener() {
 					@Override
@@ -48,7 +48,7 @@ public class AdsContainer {
 							// A download finishing after Release must not start a parse.
 							if (!released) {
 								xmlParserTask = new XMLParserTask(false);
-								xmlParserTask.execute(new File[] { xmlFile });
+								xmlParserTask.execute(xmlFile);
 							}	
 						} else {
 							AdsContainer.this.listener.onNetworkError();

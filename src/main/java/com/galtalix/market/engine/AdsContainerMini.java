@@ -47,7 +47,7 @@ public class AdsContainerMini
 						// Ignores a shelf file that arrives after Release.
 						if (resultCode == ResultCode.OK && !released) {
 							xmlParserTask = new XMLParserTask();
-							xmlParserTask.execute(new File[] { xmlFile });
+							xmlParserTask.execute(xmlFile);
 						}
 					}
 				});
